@@ -1,0 +1,70 @@
+package com.zalderix.zebrafart;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+
+public abstract class BaseScreen implements Screen {
+
+    final MainGame game;
+    OrthographicCamera camera;
+    com.badlogic.gdx.utils.c.b viewport;
+
+    public BaseScreen(MainGame game) {
+        this.game = game;
+
+        Gdx.input.b(true);
+        Gdx.input.c(true);
+
+        camera = new OrthographicCamera();
+        camera.setToOrtho(false, Gdx.graphics.a(),
+                Gdx.graphics.b());
+
+        // The viewport uses the game's fixed 480x800 size with this camera.
+        viewport = new com.badlogic.gdx.utils.c.b(game.width, game.height,
+                camera);
+    }
+
+    @Override
+    public void render(float delta) {
+        // Back key: the main menu exits the app, and any other screen returns to a new main menu.
+        if (Gdx.input.c(Keys.BACK))
+            onBackPressed();
+
+        // The camera is updated before its matrix is copied to the shared batch, so the batch
+        // draws with the current view.
+        camera.update();
+
+        game.getBatch().setProjectionMatrix(camera.combined);
+    }
+
+    public void onBackPressed() {
+        if (game.getScreen() instanceof MainMenuScreen)
+            Gdx.app.exit();
+        else
+            game.setScreen(new MainMenuScreen(game));
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        viewport.a(Gdx.graphics.a(), Gdx.graphics.b(), true);
+    }
+
+    @Override
+    public void e() {
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void f() {
+    }
+
+    @Override
+    public void c() {
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.zalderix.zebrafart;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent;
+
+class PartnerSiteListener extends ChangeListener {
+	final StageScreen screen;
+
+	PartnerSiteListener(StageScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public void changed(ChangeEvent event, Actor actor) {
+		// The link is fixed and does not depend on the store; utm_source marks this app as the
+		// source.
+		Gdx.net.openURI("http://partner.example/?utm_source=zebra-fart");
+	}
+}
