@@ -22,9 +22,9 @@ public class AboutScreen extends StageScreen {
 		table.add(creditsLabel).colspan(2).pad(50);
 		table.row();
 		
-		table.add(developerButton).width(280).colspan(2).pad(10);
+		table.add(homepageButton).width(280).colspan(2).pad(10);
 		table.row();
-		table.add(contributorButton).width(280).colspan(2).pad(10);
+		table.add(partnerButton).width(280).colspan(2).pad(10);
 		table.row();
 		table.add(reviewButton).width(280).colspan(2).pad(10);
 		table.row();
@@ -33,14 +33,14 @@ public class AboutScreen extends StageScreen {
 	}
 
 	@Override
-	public void b() {
+	public void resume() {
 		// tracker is null when MainGame was built with the no-argument constructor.
 		if(game.tracker != null)
 			game.tracker.navigate("/About");
 	}
 	
 	@Override
-	public void c() {
+	public void refresh() {
 		buildUi();
 	}
 

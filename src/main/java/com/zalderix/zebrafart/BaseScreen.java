@@ -9,27 +9,27 @@ public abstract class BaseScreen implements Screen {
 
     final MainGame game;
     OrthographicCamera camera;
-    com.badlogic.gdx.utils.c.b viewport;
+    com.badlogic.gdx.utils.viewport.StretchViewport viewport;
 
     public BaseScreen(MainGame game) {
         this.game = game;
 
-        Gdx.input.b(true);
-        Gdx.input.c(true);
+        Gdx.input.setCatchBackKey(true);
+        Gdx.input.setCatchMenuKey(true);
 
         camera = new OrthographicCamera();
-        camera.setToOrtho(false, Gdx.graphics.a(),
-                Gdx.graphics.b());
+        camera.setToOrtho(false, Gdx.graphics.getWidth(),
+                Gdx.graphics.getHeight());
 
         // The viewport uses the game's fixed 480x800 size with this camera.
-        viewport = new com.badlogic.gdx.utils.c.b(game.width, game.height,
+        viewport = new com.badlogic.gdx.utils.viewport.StretchViewport(game.width, game.height,
                 camera);
     }
 
     @Override
     public void render(float delta) {
         // Back key: the main menu exits the app, and any other screen returns to a new main menu.
-        if (Gdx.input.c(Keys.BACK))
+        if (Gdx.input.isKeyJustPressed(Keys.BACK))
             onBackPressed();
 
         // The camera is updated before its matrix is copied to the shared batch, so the batch
@@ -48,23 +48,30 @@ public abstract class BaseScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        viewport.a(Gdx.graphics.a(), Gdx.graphics.b(), true);
+        viewport.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
     }
 
     @Override
-    public void e() {
+    public void show() {
     }
 
     @Override
-    public void b() {
+    public void resume() {
     }
 
     @Override
-    public void f() {
+    public void hide() {
+    }
+
+    public void refresh() {
     }
 
     @Override
-    public void c() {
+    public void pause() {
+    }
+
+    @Override
+    public void dispose() {
     }
 
 }

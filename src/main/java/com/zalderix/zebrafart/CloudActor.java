@@ -30,8 +30,8 @@ public class CloudActor extends BaseActor {
                 Actions.alpha(0.5f),
                 Actions.parallel(
                         Actions.moveTo(rand.nextFloat() * game.width, rand.nextFloat() * game.height, 5),
-                        Actions.scaleBy(rand.nextFloat(), rand.nextFloat(), 5, Interpolation.o),
-                        Actions.alpha(0, rand.nextFloat() * 4.0f + 2.0f, Interpolation.b)),
+                        Actions.scaleBy(rand.nextFloat(), rand.nextFloat(), 5, Interpolation.sine),
+                        Actions.alpha(0, rand.nextFloat() * 4.0f + 2.0f, Interpolation.fade)),
                 removeAction));
     }
 

@@ -37,9 +37,9 @@ public class FartActor extends BaseActor {
 		SequenceAction sa = Actions.action(SequenceAction.class);
 		ParallelAction pa = Actions.action(ParallelAction.class);
 
-		RotateByAction rba = Actions.rotateBy((float) Math.sin(time) * 20, 0.5f, Interpolation.H);
-		ScaleByAction sba = Actions.scaleBy((float) Math.abs(Math.cos(time)), (float) Math.abs(Math.sin(time)), 0.5f, Interpolation.H);
-		AlphaAction aa = Actions.alpha((float) Math.abs(Math.sin(time) / 2) + 0.5f, 0.5f, Interpolation.H);
+		RotateByAction rba = Actions.rotateBy((float) Math.sin(time) * 20, 0.5f, Interpolation.bounceIn);
+		ScaleByAction sba = Actions.scaleBy((float) Math.abs(Math.cos(time)), (float) Math.abs(Math.sin(time)), 0.5f, Interpolation.bounceIn);
+		AlphaAction aa = Actions.alpha((float) Math.abs(Math.sin(time) / 2) + 0.5f, 0.5f, Interpolation.bounceIn);
 
 		pa.addAction(rba);
 		pa.addAction(sba);
@@ -54,8 +54,8 @@ public class FartActor extends BaseActor {
 		ScaleByAction sba2 = Actions.scaleBy(-sba.getAmountX(), -sba.getAmountY(), sba.getDuration(), sba.getInterpolation());
 		AlphaAction aa2 = Actions.alpha(alpha, aa.getDuration(), aa.getInterpolation());
 
-		rba2.setInterpolation(Interpolation.I);
-		sba2.setInterpolation(Interpolation.I);
+		rba2.setInterpolation(Interpolation.bounceOut);
+		sba2.setInterpolation(Interpolation.bounceOut);
 
 		bpa.addAction(rba2);
 		bpa.addAction(sba2);

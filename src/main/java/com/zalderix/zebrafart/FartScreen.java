@@ -24,13 +24,13 @@ public class FartScreen extends StageScreen {
 	}
 
 	@Override
-	public void b() {
+	public void resume() {
 		if (game.tracker != null)
 			game.tracker.navigate("/Fart");
 	}
 	
 	@Override
-	public void c() {
+	public void refresh() {
 		buildUi();
 	}
 
@@ -40,7 +40,7 @@ public class FartScreen extends StageScreen {
 		Gdx.gl.glClearColor(0f, 0f, 0.2f, 1f);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-		stage.act(Gdx.graphics.e());
+		stage.act(Gdx.graphics.getDeltaTime());
 		stage.draw();
 
 		super.render(delta);

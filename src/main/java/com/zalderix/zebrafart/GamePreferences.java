@@ -30,7 +30,7 @@ public class GamePreferences {
 		this.prefs.putInteger("pref_highscore", highScore);
 		this.prefs.putBoolean("pref_is_sound_on", soundOn);
 		this.prefs.putString("pref_lang", language);
-		this.prefs.a();
+		this.prefs.flush();
 	}
 
 	public String getLanguage() {

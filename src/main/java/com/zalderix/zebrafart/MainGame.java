@@ -27,7 +27,7 @@ public class MainGame extends Game {
 	/**
 	 * One loaded sound per FartSound, in enum order.
 	 */
-	private Array<com.badlogic.gdx.b.c> sounds = new Array<com.badlogic.gdx.b.c>();
+	private Array<com.badlogic.gdx.audio.Sound> sounds = new Array<com.badlogic.gdx.audio.Sound>();
 	private SpriteBatch batch;
 	private GamePreferences prefs;
 	Translator strings;
@@ -47,7 +47,7 @@ public class MainGame extends Game {
 	}
 
 	@Override
-	public void a() {
+	public void create() {
 		// Preferences are read before the Translator because they supply the language. The atlas
 		// is loaded before loadSkin, which takes its regions.
 		loadSounds();
@@ -55,7 +55,7 @@ public class MainGame extends Game {
 		batch = new SpriteBatch();
 		prefs = new GamePreferences(Gdx.app.getPreferences("fart_buddies_prefs"));
 		strings = new Translator(new Locale(prefs.getLanguage()));
-		atlas = new TextureAtlas(Gdx.files.b("atlas_fart.atlas"));
+		atlas = new TextureAtlas(Gdx.files.internal("atlas_fart.atlas"));
 
 		loadSkin();
 
@@ -64,22 +64,22 @@ public class MainGame extends Game {
 
 	private void loadSounds() {
 		for (FartSound fs : FartSound.values())
-			sounds.add(Gdx.audio.a(Gdx.files.b(fs.getPath())));
+			sounds.add(Gdx.audio.newSound(Gdx.files.internal(fs.getPath())));
 	}
 
 	/**
 	 * Each font owns its texture, so disposing the font also frees the texture.
 	 */
 	public void loadSkin() {
-		defaultFont = new BitmapFont(Gdx.files.b("fonts/gooddog40.fnt"),
+		defaultFont = new BitmapFont(Gdx.files.internal("fonts/gooddog40.fnt"),
 				new TextureRegion(new Texture("fonts/gooddog40.png")));
 		defaultFont.setOwnsTexture(true);
 
-		smallFont = new BitmapFont(Gdx.files.b("fonts/gooddog24.fnt"),
+		smallFont = new BitmapFont(Gdx.files.internal("fonts/gooddog24.fnt"),
 				new TextureRegion(new Texture("fonts/gooddog24.png")));
 		smallFont.setOwnsTexture(true);
 
-		titleFont = new BitmapFont(Gdx.files.b("fonts/captureit60.fnt"),
+		titleFont = new BitmapFont(Gdx.files.internal("fonts/captureit60.fnt"),
 				new TextureRegion(new Texture("fonts/captureit60.png")));
 		titleFont.setOwnsTexture(true);
 
@@ -122,8 +122,8 @@ public class MainGame extends Game {
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void render() {
+		super.render();
 	}
 
 	public Skin getSkin() {
@@ -140,7 +140,7 @@ public class MainGame extends Game {
 
 	public void playRandomSound() {
 		// Picks a random index from 0 to size-1, so loadSounds must have run first.
-		sounds.a(new Random().nextInt(sounds.size)).a();
+		sounds.get(new Random().nextInt(sounds.size)).play();
 	}
 
 	public GamePreferences getPrefs() {
@@ -148,9 +148,9 @@ public class MainGame extends Game {
 	}
 
 	@Override
-	public void i() {
+	public void dispose() {
 		// Preferences are saved before the skin, atlas, batch, fonts and sounds are freed.
-		super.i();
+		super.dispose();
 
 		prefs.save();
 		skin.dispose();
@@ -159,7 +159,7 @@ public class MainGame extends Game {
 		defaultFont.dispose();
 		smallFont.dispose();
 		titleFont.dispose();
-		for (com.badlogic.gdx.b.c s : sounds)
+		for (com.badlogic.gdx.audio.Sound s : sounds)
 			s.dispose();
 	}
 }

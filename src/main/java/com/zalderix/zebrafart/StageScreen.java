@@ -96,7 +96,7 @@ public abstract class StageScreen extends BaseScreen {
 	public void render(float delta) {
 		// The base screen renders first, then the stage acts and draws on top.
 		super.render(delta);
-        stage.act(Gdx.graphics.e());
+        stage.act(Gdx.graphics.getDeltaTime());
         stage.draw();
 	}
 

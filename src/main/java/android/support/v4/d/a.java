@@ -1,0 +1,7 @@
+package android.support.v4.d;
+
+/**
+ * The class whose lock guards l's shared free lists.
+ */
+class a {
+}
