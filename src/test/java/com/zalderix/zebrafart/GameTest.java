@@ -299,4 +299,32 @@ public class GameTest {
 		assertEquals(0, game.getSkin().getFont("default").getRegion().getTexture().getTextureObjectHandle());
 		assertEquals(0, game.getSkin().getRegion("cloud").getTexture().getTextureObjectHandle());
 	}
+
+	@Test
+	public void reviewAndMoreAppsOpenTheStoreTheGameWasInstalledFrom() {
+		String amazon = "http://www.amazon.com/gp/mas/dl/android?";
+		String play = "https://play.google.com/store/";
+		String[][] stores = {
+				{"com.amazon.venezia", amazon + "p=com.zalderix.zebrafart.android", amazon + "s=Example+Developer"},
+				{"com.android.vending", play + "apps/details?id=com.zalderix.zebrafart.android", play + "search?q=pub:Example+Developer"},
+				{"com.example.other", WEBSITE + "-review", WEBSITE + "-more-apps"}};
+		for (String[] store : stores) {
+			opened.clear();
+			AboutScreen about = new AboutScreen(start(new MainGame(store[0], path -> {})));
+			about.reviewButton.toggle();
+			about.moreAppsButton.toggle();
+			assertEquals(Arrays.asList(store[1], store[2]), opened);
+		}
+	}
+
+	@Test
+	public void resumeReportsEachScreenToTheTrackerWhenThereIsOne() {
+		List<String> views = new ArrayList<>();
+		MainGame tracked = start(new MainGame("com.android.vending", views::add));
+		for (MainGame each : new MainGame[] {tracked, game})
+			for (StageScreen screen : new StageScreen[] {(StageScreen) each.getScreen(), new SettingsScreen(each),
+					new AboutScreen(each), new FartScreen(each)})
+				screen.resume();
+		assertEquals(Arrays.asList("/StartMenu", "/Settings", "/About", "/Fart"), views);
+	}
 }
