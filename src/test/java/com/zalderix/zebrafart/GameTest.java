@@ -211,10 +211,10 @@ public class GameTest {
 
 	@Test
 	public void languageRules() {
-		StageScreen settings = new SettingsScreen(game);
+		SettingsScreen settings = new SettingsScreen(game);
 		Stage stage = settings.stage;
 		// Only the button that became checked saves and rebuilds.
-		Actor unchecked = (Actor) ((SettingsScreen) settings).languageGroup.getButtons().get(2);
+		Actor unchecked = (Actor) settings.languageGroup.getButtons().get(2);
 		unchecked.fire(new ChangeEvent());
 		assertEquals("en", game.getPrefs().getLanguage());
 		assertSame(stage, settings.stage);
