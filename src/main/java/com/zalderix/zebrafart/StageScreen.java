@@ -34,8 +34,10 @@ public abstract class StageScreen extends BaseScreen {
 	}
 
 	protected void buildUi() {
-		// Each build replaces the stage and takes input, so a rebuild drops every earlier actor
-		// and its listeners.
+		// Each build disposes and replaces the stage and takes input, so a rebuild drops every
+		// earlier actor and its listeners.
+		if (stage != null)
+			stage.dispose();
 		stage = new Stage();
 		stage.setViewport(viewport);
 		Gdx.input.setInputProcessor(stage);
