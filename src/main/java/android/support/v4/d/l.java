@@ -3,52 +3,52 @@ package android.support.v4.d;
 import java.util.Map;
 
 /**
- * Array-backed map. The h entries sit in slot order: f_2[i] holds the hash of entry i, and g holds
- * its key at 2*i and its value at 2*i+1. Storage of length 4 or 8 is recycled through two static
- * free lists shared by every instance.
+ * Array-backed map. The size entries sit in slot order: hashes[i] holds the hash of entry i, and
+ * array holds its key at 2*i and its value at 2*i+1. Storage of length 4 or 8 is recycled through
+ * two static free lists shared by every instance.
  */
 public class l {
     /**
      * Free list for size-4 storage. In each cached array, slot 0 links to the next cached array
-     * and slot 1 holds its hash array. c_3 counts the cached arrays, up to 10.
+     * and slot 1 holds its hash array. cache4Count counts the cached arrays, up to 10.
      */
-    static Object[] b;
-    static int c_3;
+    static Object[] cache4;
+    static int cache4Count;
     /**
-     * Free list for size-8 storage, built like b and counted by e.
+     * Free list for size-8 storage, built like cache4 and counted by cache8Count.
      */
-    static Object[] d;
-    static int e;
-    int[] f_2;
-    Object[] g;
-    int h;
+    static Object[] cache8;
+    static int cache8Count;
+    int[] hashes;
+    Object[] array;
+    int size;
 
     /**
      * Returns the entry index of key, given its precomputed hash, or a negative value. A negative
-     * result from c.a is passed back unchanged. After a failed scan the result is end ^ -1, so put
-     * can insert just past the run of equal hashes.
+     * result from binarySearch is passed back unchanged. After a failed scan the result is
+     * end ^ -1, so put can insert just past the run of equal hashes.
      */
-    int a(Object key, int hash) {
-        int N = h;
+    int indexOf(Object key, int hash) {
+        int N = size;
         if (N == 0) {
             return -1;
         }
-        int index = c.a(f_2, N, hash);
+        int index = ContainerHelpers.binarySearch(hashes, N, hash);
         // Different keys can share a hash, so a hash hit is confirmed with equals, then neighbours
         // with the same hash are scanned on both sides.
-        if (index < 0 || key.equals(g[index << 1])) {
+        if (index < 0 || key.equals(array[index << 1])) {
             return index;
         }
         int end = index + 1;
-        while (end < N && f_2[end] == hash) {
-            if (key.equals(g[end << 1])) {
+        while (end < N && hashes[end] == hash) {
+            if (key.equals(array[end << 1])) {
                 return end;
             }
             end++;
         }
         index--;
-        while (index >= 0 && f_2[index] == hash) {
-            if (key.equals(g[index << 1])) {
+        while (index >= 0 && hashes[index] == hash) {
+            if (key.equals(array[index << 1])) {
                 return index;
             }
             index--;
@@ -61,25 +61,25 @@ public class l {
      * Same search for the null key, which is always stored with hash 0 and matched by == null
      * instead of equals.
      */
-    int a() {
-        int N = h;
+    int indexOfNull() {
+        int N = size;
         if (N == 0) {
             return -1;
         }
-        int index = c.a(f_2, N, 0);
-        if (index < 0 || g[index << 1] == null) {
+        int index = ContainerHelpers.binarySearch(hashes, N, 0);
+        if (index < 0 || array[index << 1] == null) {
             return index;
         }
         int end = index + 1;
-        while (end < N && f_2[end] == 0) {
-            if (g[end << 1] == null) {
+        while (end < N && hashes[end] == 0) {
+            if (array[end << 1] == null) {
                 return end;
             }
             end++;
         }
         index--;
-        while (index >= 0 && f_2[index] == 0) {
-            if (g[index << 1] == null) {
+        while (index >= 0 && hashes[index] == 0) {
+            if (array[index << 1] == null) {
                 return index;
             }
             index--;
@@ -89,42 +89,42 @@ public class l {
 
     /**
      * For size 4 or 8 this takes cached arrays from a free list when one is available. Otherwise
-     * it allocates new arrays, with g twice the size to hold key/value pairs.
+     * it allocates new arrays, with array twice the size to hold key/value pairs.
      */
-    private void e(int size) {
+    private void allocArrays(int size) {
         if (size == 8) {
             // Both free lists are guarded by the same class lock, because all instances share
             // them.
-            synchronized (a.class) {
-                if (d != null) {
-                    Object[] ar = d;
-                    g = ar;
-                    d = (Object[]) ar[0];
-                    f_2 = (int[]) ar[1];
+            synchronized (FreeListLock.class) {
+                if (cache8 != null) {
+                    Object[] ar = cache8;
+                    array = ar;
+                    cache8 = (Object[]) ar[0];
+                    hashes = (int[]) ar[1];
                     // Slots 0 and 1 still hold the list link and the hash array; clearing them
-                    // leaves the reused g with no stale references.
+                    // leaves the reused array with no stale references.
                     ar[1] = null;
                     ar[0] = null;
-                    e--;
+                    cache8Count--;
                     return;
                 }
             }
         } else if (size == 4) {
-            synchronized (a.class) {
-                if (b != null) {
-                    Object[] ar2 = b;
-                    g = ar2;
-                    b = (Object[]) ar2[0];
-                    f_2 = (int[]) ar2[1];
+            synchronized (FreeListLock.class) {
+                if (cache4 != null) {
+                    Object[] ar2 = cache4;
+                    array = ar2;
+                    cache4 = (Object[]) ar2[0];
+                    hashes = (int[]) ar2[1];
                     ar2[1] = null;
                     ar2[0] = null;
-                    c_3--;
+                    cache4Count--;
                     return;
                 }
             }
         }
-        f_2 = new int[size];
-        g = new Object[(size << 1)];
+        hashes = new int[size];
+        array = new Object[(size << 1)];
     }
 
     /**
@@ -132,76 +132,77 @@ public class l {
      * arrays are cached; other storage is dropped. Slots 2 to 2*size-1 are nulled, and slots 0 and
      * 1 take the link and the hashes.
      */
-    private static void a(int[] hashes, Object[] array, int size) {
+    private static void freeArrays(int[] hashes, Object[] array, int size) {
         if (hashes.length == 8) {
-            synchronized (a.class) {
-                if (e < 10) {
-                    array[0] = d;
+            synchronized (FreeListLock.class) {
+                if (cache8Count < 10) {
+                    array[0] = cache8;
                     array[1] = hashes;
                     for (int i = (size << 1) - 1; i >= 2; i--) {
                         array[i] = null;
                     }
-                    d = array;
-                    e++;
+                    cache8 = array;
+                    cache8Count++;
                 }
             }
         } else if (hashes.length == 4) {
-            synchronized (a.class) {
-                if (c_3 < 10) {
-                    array[0] = b;
+            synchronized (FreeListLock.class) {
+                if (cache4Count < 10) {
+                    array[0] = cache4;
                     array[1] = hashes;
                     for (int i2 = (size << 1) - 1; i2 >= 2; i2--) {
                         array[i2] = null;
                     }
-                    b = array;
-                    c_3++;
+                    cache4 = array;
+                    cache4Count++;
                 }
             }
         }
     }
 
     public l() {
-        f_2 = c.a;
-        g = c.c;
-        h = 0;
+        hashes = ContainerHelpers.EMPTY_INTS;
+        array = ContainerHelpers.EMPTY_OBJECTS;
+        size = 0;
     }
 
     public l(int capacity) {
         if (capacity == 0) {
-            f_2 = c.a;
-            g = c.c;
+            hashes = ContainerHelpers.EMPTY_INTS;
+            array = ContainerHelpers.EMPTY_OBJECTS;
         } else {
-            e(capacity);
+            allocArrays(capacity);
         }
-        h = 0;
+        size = 0;
     }
 
     /**
-     * Only a map with entries gives its storage back; afterwards it points at c's arrays again.
+     * Only a map with entries gives its storage back; afterwards it points at the shared empty
+     * arrays again.
      */
     public void clear() {
-        if (h != 0) {
-            a(f_2, g, h);
-            f_2 = c.a;
-            g = c.c;
-            h = 0;
+        if (size != 0) {
+            freeArrays(hashes, array, size);
+            hashes = ContainerHelpers.EMPTY_INTS;
+            array = ContainerHelpers.EMPTY_OBJECTS;
+            size = 0;
         }
     }
 
     /**
-     * Grows so that at least minimumCapacity entries fit, copying the h live entries and recycling
-     * the old arrays; it never shrinks.
+     * Grows so that at least minimumCapacity entries fit, copying the size live entries and
+     * recycling the old arrays; it never shrinks.
      */
     public void a(int minimumCapacity) {
-        if (f_2.length < minimumCapacity) {
-            int[] ohashes = f_2;
-            Object[] oarray = g;
-            e(minimumCapacity);
-            if (h > 0) {
-                System.arraycopy(ohashes, 0, f_2, 0, h);
-                System.arraycopy(oarray, 0, g, 0, h << 1);
+        if (hashes.length < minimumCapacity) {
+            int[] ohashes = hashes;
+            Object[] oarray = array;
+            allocArrays(minimumCapacity);
+            if (size > 0) {
+                System.arraycopy(ohashes, 0, hashes, 0, size);
+                System.arraycopy(oarray, 0, array, 0, size << 1);
             }
-            a(ohashes, oarray, h);
+            freeArrays(ohashes, oarray, size);
         }
     }
 
@@ -210,16 +211,16 @@ public class l {
     }
 
     public int a(Object key) {
-        return key == null ? a() : a(key, key.hashCode());
+        return key == null ? indexOfNull() : indexOf(key, key.hashCode());
     }
 
     /**
      * Linear scan of the value slots only (odd indices). The entry index is i >> 1, so i 5 gives
      * entry 2. Returns -1 when no value matches.
      */
-    int b(Object value) {
-        int n = h * 2;
-        Object[] array2 = g;
+    int indexOfValue(Object value) {
+        int n = size * 2;
+        Object[] array2 = array;
         int i;
         if (value == null) {
             i = 1;
@@ -242,31 +243,31 @@ public class l {
     }
 
     public boolean containsValue(Object value) {
-        return b(value) >= 0;
+        return indexOfValue(value) >= 0;
     }
 
     public Object get(Object key) {
         int index = a(key);
-        return index >= 0 ? g[(index << 1) + 1] : null;
+        return index >= 0 ? array[(index << 1) + 1] : null;
     }
 
     public Object b(int index) {
-        return g[index << 1];
+        return array[index << 1];
     }
 
     public Object c(int index) {
-        return g[(index << 1) + 1];
+        return array[(index << 1) + 1];
     }
 
     public Object a(int index, Object value) {
         int index2 = (index << 1) + 1;
-        Object old = g[index2];
-        g[index2] = value;
+        Object old = array[index2];
+        array[index2] = value;
         return old;
     }
 
     public boolean isEmpty() {
-        return h <= 0;
+        return size <= 0;
     }
 
     /**
@@ -279,45 +280,45 @@ public class l {
         int[] ohashes;
         int hash = 0;
         if (key == null) {
-            index = a();
+            index = indexOfNull();
         } else {
             hash = key.hashCode();
-            index = a(key, hash);
+            index = indexOf(key, hash);
         }
         if (index >= 0) {
             index = (index << 1) + 1;
-            Object old = g[index];
-            g[index] = value;
+            Object old = array[index];
+            array[index] = value;
             return old;
         }
         int index3 = index ^ -1;
         // Growth when full: an empty map gets 4, a map of 4 to 7 entries gets 8, and from 8
-        // entries up the size grows by half. For example, h 8 becomes 12 and h 12 becomes 18.
-        if (h >= f_2.length) {
-            if (h >= 8) {
-                osize = h + (h >> 1);
+        // entries up the size grows by half. For example, size 8 becomes 12 and size 12 becomes 18.
+        if (size >= hashes.length) {
+            if (size >= 8) {
+                osize = size + (size >> 1);
             } else {
-                osize = h >= 4 ? 8 : 4;
+                osize = size >= 4 ? 8 : 4;
             }
-            ohashes = f_2;
-            Object[] oarray = g;
-            e(osize);
-            if (f_2.length > 0) {
-                System.arraycopy(ohashes, 0, f_2, 0, ohashes.length);
-                System.arraycopy(oarray, 0, g, 0, oarray.length);
+            ohashes = hashes;
+            Object[] oarray = array;
+            allocArrays(osize);
+            if (hashes.length > 0) {
+                System.arraycopy(ohashes, 0, hashes, 0, ohashes.length);
+                System.arraycopy(oarray, 0, array, 0, oarray.length);
             }
             // The old arrays are recycled only after their contents have been copied.
-            a(ohashes, oarray, h);
+            freeArrays(ohashes, oarray, size);
         }
         // Shifts the tail right by one slot to open position index3 in both arrays.
-        if (index3 < h) {
-            System.arraycopy(f_2, index3, f_2, index3 + 1, h - index3);
-            System.arraycopy(g, index3 << 1, g, (index3 + 1) << 1, h - index3 << 1);
+        if (index3 < size) {
+            System.arraycopy(hashes, index3, hashes, index3 + 1, size - index3);
+            System.arraycopy(array, index3 << 1, array, (index3 + 1) << 1, size - index3 << 1);
         }
-        f_2[index3] = hash;
-        g[index3 << 1] = key;
-        g[(index3 << 1) + 1] = value;
-        h++;
+        hashes[index3] = hash;
+        array[index3 << 1] = key;
+        array[(index3 << 1) + 1] = value;
+        size++;
         return null;
     }
 
@@ -329,50 +330,50 @@ public class l {
     /**
      * Removes entry index and returns its value. Removing the last entry recycles the storage.
      * When capacity exceeds 8 and fewer than a third of the slots are in use, the map moves to
-     * smaller storage of 1.5 times h (at least 8). For example, capacity 36 with h 11 shrinks to
-     * 16.
+     * smaller storage of 1.5 times size (at least 8). For example, capacity 36 with size 11
+     * shrinks to 16.
      */
     public Object d(int index) {
         int nsize;
-        Object old = g[(index << 1) + 1];
-        if (h <= 1) {
-            a(f_2, g, h);
-            f_2 = c.a;
-            g = c.c;
-            h = 0;
-        } else if (f_2.length <= 8 || h >= f_2.length / 3) {
-            h--;
-            if (index < h) {
-                System.arraycopy(f_2, index + 1, f_2, index, h - index);
-                System.arraycopy(g, index + 1 << 1, g, index << 1, h - index << 1);
+        Object old = array[(index << 1) + 1];
+        if (size <= 1) {
+            freeArrays(hashes, array, size);
+            hashes = ContainerHelpers.EMPTY_INTS;
+            array = ContainerHelpers.EMPTY_OBJECTS;
+            size = 0;
+        } else if (hashes.length <= 8 || size >= hashes.length / 3) {
+            size--;
+            if (index < size) {
+                System.arraycopy(hashes, index + 1, hashes, index, size - index);
+                System.arraycopy(array, index + 1 << 1, array, index << 1, size - index << 1);
             }
             // Clears the vacated last pair so the removed key and value are no longer referenced.
-            g[h << 1] = null;
-            g[(h << 1) + 1] = null;
+            array[size << 1] = null;
+            array[(size << 1) + 1] = null;
         } else {
-            if (h > 8) {
-                nsize = h + (h >> 1);
+            if (size > 8) {
+                nsize = size + (size >> 1);
             } else {
                 nsize = 8;
             }
-            int[] ohashes = f_2;
-            Object[] oarray = g;
-            e(nsize);
-            h--;
+            int[] ohashes = hashes;
+            Object[] oarray = array;
+            allocArrays(nsize);
+            size--;
             if (index > 0) {
-                System.arraycopy(ohashes, 0, f_2, 0, index);
-                System.arraycopy(oarray, 0, g, 0, index << 1);
+                System.arraycopy(ohashes, 0, hashes, 0, index);
+                System.arraycopy(oarray, 0, array, 0, index << 1);
             }
-            if (index < h) {
-                System.arraycopy(ohashes, index + 1, f_2, index, h - index);
-                System.arraycopy(oarray, index + 1 << 1, g, index << 1, h - index << 1);
+            if (index < size) {
+                System.arraycopy(ohashes, index + 1, hashes, index, size - index);
+                System.arraycopy(oarray, index + 1 << 1, array, index << 1, size - index << 1);
             }
         }
         return old;
     }
 
     public int size() {
-        return h;
+        return size;
     }
 
     /**
@@ -387,7 +388,7 @@ public class l {
                 Map<?, ?> map = (Map) object;
                 if (size() == map.size()) {
                     try {
-                        for (int i = 0; i < h; i++) {
+                        for (int i = 0; i < size; i++) {
                             Object key = b(i);
                             Object mine = c(i);
                             Object theirs = map.get(key);
@@ -422,12 +423,12 @@ public class l {
     @Override
     public int hashCode() {
         int hashCode;
-        int[] hashes2 = f_2;
-        Object[] array2 = g;
+        int[] hashes2 = hashes;
+        Object[] array2 = array;
         int result = 0;
         int i = 0;
         int v = 1;
-        int s = h;
+        int s = size;
         while (i < s) {
             Object value = array2[v];
             int i2 = hashes2[i];
@@ -450,9 +451,9 @@ public class l {
             return "{}";
         }
         // About 28 characters per entry are reserved up front.
-        StringBuilder buffer2 = new StringBuilder(h * 28);
+        StringBuilder buffer2 = new StringBuilder(size * 28);
         buffer2.append('{');
-        for (int i = 0; i < h; i++) {
+        for (int i = 0; i < size; i++) {
             if (i > 0) {
                 buffer2.append(", ");
             }

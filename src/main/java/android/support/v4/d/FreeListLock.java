@@ -3,5 +3,5 @@ package android.support.v4.d;
 /**
  * The class whose lock guards l's shared free lists.
  */
-class a {
+class FreeListLock {
 }

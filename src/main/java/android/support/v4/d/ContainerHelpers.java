@@ -3,15 +3,15 @@ package android.support.v4.d;
 /**
  * Empty storage that maps with no entries share, and the hash search l runs on.
  */
-class c {
-    static final int[] a = new int[0];
-    static final Object[] c = new Object[0];
+class ContainerHelpers {
+    static final int[] EMPTY_INTS = new int[0];
+    static final Object[] EMPTY_OBJECTS = new Object[0];
 
     /**
      * Binary search over the first size sorted hashes: the index of a match, or on a miss the
      * insertion point as point ^ -1.
      */
-    static int a(int[] hashes, int size, int hash) {
+    static int binarySearch(int[] hashes, int size, int hash) {
         int lo = 0;
         int hi = size - 1;
         while (lo <= hi) {
