@@ -112,12 +112,12 @@ public class l {
         } else if (size == 4) {
             synchronized (FreeListLock.class) {
                 if (cache4 != null) {
-                    Object[] ar2 = cache4;
-                    array = ar2;
-                    cache4 = (Object[]) ar2[0];
-                    hashes = (int[]) ar2[1];
-                    ar2[1] = null;
-                    ar2[0] = null;
+                    Object[] ar = cache4;
+                    array = ar;
+                    cache4 = (Object[]) ar[0];
+                    hashes = (int[]) ar[1];
+                    ar[1] = null;
+                    ar[0] = null;
                     cache4Count--;
                     return;
                 }
@@ -150,8 +150,8 @@ public class l {
                 if (cache4Count < 10) {
                     array[0] = cache4;
                     array[1] = hashes;
-                    for (int i2 = (size << 1) - 1; i2 >= 2; i2--) {
-                        array[i2] = null;
+                    for (int i = (size << 1) - 1; i >= 2; i--) {
+                        array[i] = null;
                     }
                     cache4 = array;
                     cache4Count++;
@@ -220,12 +220,11 @@ public class l {
      */
     int indexOfValue(Object value) {
         int n = size * 2;
-        Object[] array2 = array;
         int i;
         if (value == null) {
             i = 1;
             while (i < n) {
-                if (array2[i] == null) {
+                if (array[i] == null) {
                     return i >> 1;
                 }
                 i += 2;
@@ -233,7 +232,7 @@ public class l {
         } else {
             i = 1;
             while (i < n) {
-                if (value.equals(array2[i])) {
+                if (value.equals(array[i])) {
                     return i >> 1;
                 }
                 i += 2;
@@ -260,9 +259,9 @@ public class l {
     }
 
     public Object a(int index, Object value) {
-        int index2 = (index << 1) + 1;
-        Object old = array[index2];
-        array[index2] = value;
+        index = (index << 1) + 1;
+        Object old = array[index];
+        array[index] = value;
         return old;
     }
 
@@ -275,7 +274,7 @@ public class l {
      * at the position the search encoded, and put returns null.
      */
     public Object put(Object key, Object value) {
-        int osize;
+        int nsize;
         int index;
         int[] ohashes;
         int hash = 0;
@@ -291,18 +290,18 @@ public class l {
             array[index] = value;
             return old;
         }
-        int index3 = index ^ -1;
+        index = index ^ -1;
         // Growth when full: an empty map gets 4, a map of 4 to 7 entries gets 8, and from 8
         // entries up the size grows by half. For example, size 8 becomes 12 and size 12 becomes 18.
         if (size >= hashes.length) {
             if (size >= 8) {
-                osize = size + (size >> 1);
+                nsize = size + (size >> 1);
             } else {
-                osize = size >= 4 ? 8 : 4;
+                nsize = size >= 4 ? 8 : 4;
             }
             ohashes = hashes;
             Object[] oarray = array;
-            allocArrays(osize);
+            allocArrays(nsize);
             if (hashes.length > 0) {
                 System.arraycopy(ohashes, 0, hashes, 0, ohashes.length);
                 System.arraycopy(oarray, 0, array, 0, oarray.length);
@@ -310,14 +309,14 @@ public class l {
             // The old arrays are recycled only after their contents have been copied.
             freeArrays(ohashes, oarray, size);
         }
-        // Shifts the tail right by one slot to open position index3 in both arrays.
-        if (index3 < size) {
-            System.arraycopy(hashes, index3, hashes, index3 + 1, size - index3);
-            System.arraycopy(array, index3 << 1, array, (index3 + 1) << 1, size - index3 << 1);
+        // Shifts the tail right by one slot to open position index in both arrays.
+        if (index < size) {
+            System.arraycopy(hashes, index, hashes, index + 1, size - index);
+            System.arraycopy(array, index << 1, array, (index + 1) << 1, size - index << 1);
         }
-        hashes[index3] = hash;
-        array[index3 << 1] = key;
-        array[(index3 << 1) + 1] = value;
+        hashes[index] = hash;
+        array[index << 1] = key;
+        array[(index << 1) + 1] = value;
         size++;
         return null;
     }
@@ -406,7 +405,7 @@ public class l {
                         return true;
                     } catch (NullPointerException e) {
                         return false;
-                    } catch (ClassCastException e2) {
+                    } catch (ClassCastException e) {
                         return false;
                     }
                 }
@@ -423,21 +422,17 @@ public class l {
     @Override
     public int hashCode() {
         int hashCode;
-        int[] hashes2 = hashes;
-        Object[] array2 = array;
         int result = 0;
         int i = 0;
         int v = 1;
-        int s = size;
-        while (i < s) {
-            Object value = array2[v];
-            int i2 = hashes2[i];
+        while (i < size) {
+            Object value = array[v];
             if (value == null) {
                 hashCode = 0;
             } else {
                 hashCode = value.hashCode();
             }
-            result += hashCode ^ i2;
+            result += hashCode ^ hashes[i];
             i++;
             v += 2;
         }
@@ -446,34 +441,32 @@ public class l {
 
     @Override
     public String toString() {
-        String buffer;
         if (isEmpty()) {
             return "{}";
         }
         // About 28 characters per entry are reserved up front.
-        StringBuilder buffer2 = new StringBuilder(size * 28);
-        buffer2.append('{');
+        StringBuilder buffer = new StringBuilder(size * 28);
+        buffer.append('{');
         for (int i = 0; i < size; i++) {
             if (i > 0) {
-                buffer2.append(", ");
+                buffer.append(", ");
             }
             Object key = b(i);
             // A map that contains itself prints "(this Map)" instead of recursing forever.
             if (key != this) {
-                buffer2.append(key);
+                buffer.append(key);
             } else {
-                buffer2.append("(this Map)");
+                buffer.append("(this Map)");
             }
-            buffer2.append('=');
+            buffer.append('=');
             Object value = c(i);
             if (value != this) {
-                buffer2.append(value);
+                buffer.append(value);
             } else {
-                buffer2.append("(this Map)");
+                buffer.append("(this Map)");
             }
         }
-        buffer2.append('}');
-        buffer = buffer2.toString();
-        return buffer;
+        buffer.append('}');
+        return buffer.toString();
     }
 }
