@@ -4,12 +4,13 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 public abstract class BaseScreen implements Screen {
 
     final MainGame game;
     OrthographicCamera camera;
-    com.badlogic.gdx.utils.viewport.StretchViewport viewport;
+    StretchViewport viewport;
 
     public BaseScreen(MainGame game) {
         this.game = game;
@@ -22,7 +23,7 @@ public abstract class BaseScreen implements Screen {
                 Gdx.graphics.getHeight());
 
         // The viewport uses the game's fixed 480x800 size with this camera.
-        viewport = new com.badlogic.gdx.utils.viewport.StretchViewport(game.width, game.height,
+        viewport = new StretchViewport(game.width, game.height,
                 camera);
     }
 

@@ -2,6 +2,7 @@ package com.zalderix.zebrafart;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -27,7 +28,7 @@ public class MainGame extends Game {
 	/**
 	 * One loaded sound per FartSound, in enum order.
 	 */
-	private Array<com.badlogic.gdx.audio.Sound> sounds = new Array<com.badlogic.gdx.audio.Sound>();
+	private Array<Sound> sounds = new Array<Sound>();
 	private SpriteBatch batch;
 	private GamePreferences prefs;
 	Translator strings;
@@ -159,7 +160,7 @@ public class MainGame extends Game {
 		defaultFont.dispose();
 		smallFont.dispose();
 		titleFont.dispose();
-		for (com.badlogic.gdx.audio.Sound s : sounds)
+		for (Sound s : sounds)
 			s.dispose();
 	}
 }
