@@ -43,12 +43,12 @@ public abstract class StageScreen extends BaseScreen {
 		Gdx.input.setInputProcessor(stage);
 
 		backdrop = new FartActor(game, Asset.BUTT_LADY, 0, 0);
-		backdrop.setWidth(480f);
-		backdrop.setHeight(800f);
+		backdrop.setWidth(game.width);
+		backdrop.setHeight(game.height);
 		// scaleBy adds to the scale, so x scale goes from 1 to 1.5 and the 480-wide backdrop draws
 		// 720 wide; the x offset is 480 * 0.14 = 67.2.
 		backdrop.scaleBy(0.5f, 0);
-		backdrop.setX(480f * 0.14f);
+		backdrop.setX(game.width * 0.14f);
 		backdrop.setAlpha(0.5f);
 		stage.addActor(backdrop);
 		backdrop.animate();
