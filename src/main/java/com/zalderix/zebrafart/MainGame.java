@@ -35,16 +35,16 @@ public class MainGame extends Game {
 	final int width = 480;
 	final int height = 800;
 	final Navigator tracker;
-	final String name;
+	final String installer;
 
-	public MainGame(String name, Navigator tracker) {
+	public MainGame(String installer, Navigator tracker) {
 		this.tracker = tracker;
-		this.name = name;
+		this.installer = installer;
 	}
 
 	public MainGame() {
 		tracker = null;
-		name = null;
+		installer = null;
 	}
 
 	@Override

@@ -15,9 +15,9 @@ class MoreAppsListener extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		// link to the store the app was installed from
-		if ("com.amazon.venezia".equals(screen.game.name)) {
+		if ("com.amazon.venezia".equals(screen.game.installer)) {
 			Gdx.net.openURI("http://www.amazon.com/gp/mas/dl/android?s=Example+Developer");
-		} else if ("com.android.vending".equals(screen.game.name)) {
+		} else if ("com.android.vending".equals(screen.game.installer)) {
 			Gdx.net.openURI("https://play.google.com/store/search?q=pub:Example+Developer");
 		} else {
 			Gdx.net.openURI("http://studio.example/?utm_source=zebra-fart-more-apps");

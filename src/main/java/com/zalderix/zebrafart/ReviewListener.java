@@ -18,10 +18,10 @@ class ReviewListener extends ChangeListener {
 		// "com.zalderix.zebrafart.android".
 		String id = getClass().getPackage().getName() + ".android";
 		System.out.println("https://play.google.com/store/apps/details?id=" + id);
-		// Same store branching as the more-apps button; an unknown or null name opens the website.
-		if ("com.amazon.venezia".equals(screen.game.name)) {
+		// Same store branching as the more-apps button; an unknown or null installer opens the website.
+		if ("com.amazon.venezia".equals(screen.game.installer)) {
 			Gdx.net.openURI("http://www.amazon.com/gp/mas/dl/android?p=" + id);
-		} else if ("com.android.vending".equals(screen.game.name)) {
+		} else if ("com.android.vending".equals(screen.game.installer)) {
 			Gdx.net.openURI("https://play.google.com/store/apps/details?id=" + id);
 		} else {
 			Gdx.net.openURI("http://studio.example/?utm_source=zebra-fart-review");
